@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK, which no registry serves; not the real SDK.
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    BANNER, MEDIUM_RECTANGLE
+}
