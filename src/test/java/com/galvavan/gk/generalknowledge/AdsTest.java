@@ -66,8 +66,8 @@ public class AdsTest {
             TextView title = unit.findViewById(R.id.native_ad_title);
             Button callToAction = unit.findViewById(R.id.native_ad_call_to_action);
             assertEquals("Advertiser", title.getText().toString());
-            assertEquals("Social context", text(unit, R.id.native_ad_social_context));
-            assertEquals("Sponsored", text(unit, R.id.native_ad_sponsored_label));
+            assertEquals("Social context", Screens.text(unit, R.id.native_ad_social_context));
+            assertEquals("Sponsored", Screens.text(unit, R.id.native_ad_sponsored_label));
             assertEquals("Install", callToAction.getText().toString());
             assertEquals(View.VISIBLE, callToAction.getVisibility());
             assertTrue(((ViewGroup) unit.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdOptionsView);
@@ -189,9 +189,5 @@ public class AdsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View unit, int id) {
-        return ((TextView) unit.findViewById(id)).getText().toString();
     }
 }

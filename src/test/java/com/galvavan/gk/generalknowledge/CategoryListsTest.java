@@ -36,11 +36,11 @@ public class CategoryListsTest {
         RecyclerView list = list(Screens.open(Screens.click(menu, R.id.cardMedical)));
         assertEquals(6, list.getAdapter().getItemCount());
         View first = row(list, 0);
-        assertEquals("1", text(first, R.id.textno));
-        assertEquals("ECG", text(first, R.id.textname));
-        assertEquals("Electrocardiogram", text(first, R.id.textdescription));
-        assertEquals("2", text(row(list, 1), R.id.textno));
-        assertEquals("MRI", text(row(list, 1), R.id.textname));
+        assertEquals("1", Screens.text(first, R.id.textno));
+        assertEquals("ECG", Screens.text(first, R.id.textname));
+        assertEquals("Electrocardiogram", Screens.text(first, R.id.textdescription));
+        assertEquals("2", Screens.text(row(list, 1), R.id.textno));
+        assertEquals("MRI", Screens.text(row(list, 1), R.id.textname));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class CategoryListsTest {
 
         assertDialog(Categories.PhysicsMechanics, "Symbol :v", "Unit :metre per second", "Unit Symbol :m/s",
                 "Quantity :Velocity");
-        assertEquals("Velocity", text(row(open(Categories.PhysicsMechanics), 0), R.id.textdescription));
+        assertEquals("Velocity", Screens.text(row(open(Categories.PhysicsMechanics), 0), R.id.textdescription));
     }
 
     @Test
@@ -151,9 +151,5 @@ public class CategoryListsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
