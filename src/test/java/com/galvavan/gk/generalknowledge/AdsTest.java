@@ -91,7 +91,7 @@ public class AdsTest {
         // The first of two loads reports after the second has replaced its ad.
         home.loadNativeBannerAdView();
         home.loadNativeBannerAdView();
-        idle();
+        Screens.idle();
         ViewGroup banner = home.findViewById(R.id.banner_container);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
@@ -101,7 +101,7 @@ public class AdsTest {
     public void aFailedRectangleFallsBackToAnAdMobMediumRectangle() {
         LinearLayout rectangle = new LinearLayout(context());
         new FacebookAdsUtils(context()).loadRectangelAdView(rectangle);
-        idle();
+        Screens.idle();
         assertEquals(1, rectangle.getChildCount());
         AdView adMob = (AdView) rectangle.getChildAt(0);
         assertEquals(AdSize.MEDIUM_RECTANGLE, adMob.getAdSize());
@@ -114,12 +114,12 @@ public class AdsTest {
         FacebookAdsUtils ads = new FacebookAdsUtils(context());
         assertFalse(ads.isLoaded());
         ads.loadAdMobInterstitialAd(recording(events));
-        idle();
+        Screens.idle();
         assertFalse(ads.isLoaded());
 
         AdNetwork.fill("Advertiser", "", "Sponsored", "Install");
         ads.reloadInterstitalAd();
-        idle();
+        Screens.idle();
         assertTrue(ads.isLoaded());
         ads.show();
         assertEquals(List.of("error", "loaded", "displayed"), events);
@@ -134,7 +134,7 @@ public class AdsTest {
         LinearLayout banner = new LinearLayout(context());
         FacebookAdsUtils bannerOnly = new FacebookAdsUtils(context());
         bannerOnly.loadBannerAdView(banner);
-        idle();
+        Screens.idle();
         assertEquals(1, banner.getChildCount());
         bannerOnly.destroy();
         assertEquals(0, banner.getChildCount());
@@ -144,7 +144,7 @@ public class AdsTest {
         all.loadBannerAdView(banner);
         all.loadRectangelAdView(rectangle);
         all.loadAdMobInterstitialAd(recording(new ArrayList<>()));
-        idle();
+        Screens.idle();
         assertTrue(all.isLoaded());
         all.destroy();
         assertEquals(0, banner.getChildCount());
@@ -185,9 +185,5 @@ public class AdsTest {
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -23,9 +23,7 @@ final class Screens {
     static Activity open(Intent intent) {
         try {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity;
+            return Robolectric.buildActivity(screen, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -35,6 +33,11 @@ final class Screens {
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs what is posted on the main looper, ad callbacks among them. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View view, int id) {
