@@ -4,6 +4,9 @@ package com.facebook.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 /**
@@ -12,6 +15,7 @@ import java.util.function.Consumer;
  */
 public final class AdNetwork {
     private static String[] texts;
+    private static final Set<Ad> destroyed = Collections.newSetFromMap(new WeakHashMap<>());
 
     /** For tests only: later loads fill with these ad texts. */
     public static void fill(String advertiserName, String socialContext, String sponsoredTranslation, String callToAction) {
@@ -23,9 +27,17 @@ public final class AdNetwork {
         texts = null;
     }
 
+    /** A destroyed ad's loads, pending or later, report nothing. */
+    static void destroy(Ad ad) {
+        destroyed.add(ad);
+    }
+
     static void load(final Ad ad, final AdListener listener, final Consumer<String[]> onFill) {
         final String[] served = texts;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed.contains(ad)) {
+                return;
+            }
             if (served == null) {
                 listener.onError(ad, new AdError());
             } else {

@@ -20,6 +20,7 @@ public class AdView extends View implements Ad {
 
     /** A destroyed ad leaves the screen. */
     public void destroy() {
+        AdNetwork.destroy(this);
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -46,5 +46,6 @@ public class InterstitialAd implements Ad {
 
     public void destroy() {
         loadedAt = -1;
+        AdNetwork.destroy(this);
     }
 }

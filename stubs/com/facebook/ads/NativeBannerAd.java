@@ -53,6 +53,13 @@ public class NativeBannerAd implements Ad {
         clickableViews.addAll(views);
     }
 
+    /** A destroyed ad lets go of its views and its listener, and reports nothing more. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
+        AdNetwork.destroy(this);
+    }
+
     public void unregisterView() {
         for (View view : clickableViews) {
             view.setOnClickListener(null);

@@ -88,6 +88,14 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Destroying the ads releases their listeners, which hold this activity.
+        this.nativeBannerAd.destroy();
+        this.facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The fallback chain is native banner, then Facebook banner through FacebookAdsUtils, then
      * AdMob banner inside that helper.

@@ -98,6 +98,14 @@ public class PhysicQuantUnits extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Destroying the ads releases their listeners, which hold this activity.
+        this.nativeBannerAd.destroy();
+        this.facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Same fallback chain as MainActivity: native banner, then Facebook banner, then AdMob banner.
      */

@@ -183,6 +183,14 @@ public class categories extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Destroying the ads releases their listeners, which hold this activity.
+        nativeBannerAd.destroy();
+        facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Requests a native banner ad. On error, or on a load event for a different ad object,
      * banner_container is cleared and a plain banner is loaded there instead.
