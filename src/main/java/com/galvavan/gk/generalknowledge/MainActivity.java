@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.btnstart = (ImageButton) findViewById(R.id.btnstart);
-        this.btnmore = (ImageButton) findViewById(R.id.btnmore);
-        this.btnshare = (ImageButton) findViewById(R.id.btnshareapp);
-        this.btnrate = (ImageButton) findViewById(R.id.btnrate);
+        this.btnstart = findViewById(R.id.btnstart);
+        this.btnmore = findViewById(R.id.btnmore);
+        this.btnshare = findViewById(R.id.btnshareapp);
+        this.btnrate = findViewById(R.id.btnrate);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // This must exist before loadNativeBannerAdView runs, because that method's error callback
         // calls into it.
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 // The container is looked up when the callback fires, and banner_container must be
                 // a LinearLayout in activity_main.
-                LinearLayout adContainer = (LinearLayout) MainActivity.this.findViewById(R.id.banner_container);
+                LinearLayout adContainer = MainActivity.this.findViewById(R.id.banner_container);
                 adContainer.removeAllViews();
                 MainActivity.this.facebookAdsUtils.loadBannerAdView(adContainer);
             }
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
                 // other ad leads to the banner fallback instead.
                 if (MainActivity.this.nativeBannerAd == null || MainActivity.this.nativeBannerAd != ad) {
                     ((LinearLayout) MainActivity.this.findViewById(R.id.banner_container)).removeAllViews();
-                    MainActivity.this.facebookAdsUtils.loadBannerAdView((LinearLayout) MainActivity.this.findViewById(R.id.banner_container));
+                    MainActivity.this.facebookAdsUtils.loadBannerAdView(MainActivity.this.findViewById(R.id.banner_container));
                     return;
                 }
                 MainActivity mainActivity = MainActivity.this;
@@ -143,22 +143,22 @@ public class MainActivity extends AppCompatActivity {
         // Drops any earlier view binding so the ad is registered only with the newly inflated
         // view.
         nativeBannerAd.unregisterView();
-        this.nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        this.nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // attachToRoot is false so the view takes nativeAdLayout's layout params without being
         // added twice. The next line adds it.
         this.adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.adView);
-        RelativeLayout adChoicesContainer = (RelativeLayout) this.adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = this.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdLayout);
         adChoicesContainer.removeAllViews();
         // Index 0 puts the ad choices icon first in its container.
         adChoicesContainer.addView(adOptionsView, 0);
-        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = (MediaView) this.adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = this.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = this.adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space when the ad has no call
         // to action.

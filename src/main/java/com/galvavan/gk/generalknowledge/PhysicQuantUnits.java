@@ -49,11 +49,11 @@ public class PhysicQuantUnits extends AppCompatActivity {
         this.facebookAdsUtils = new FacebookAdsUtils(this);
         loadNativeBannerAdView();
         // The field crSpace is bound to the view id crSpaceTime.
-        this.crSpace = (CardView) findViewById(R.id.crSpaceTime);
-        this.crMechanics = (CardView) findViewById(R.id.crMechanics);
-        this.crThermalPhysics = (CardView) findViewById(R.id.crThermalPhysics);
-        this.crWaves = (CardView) findViewById(R.id.crWaves);
-        this.crModernPhysics = (CardView) findViewById(R.id.crModernPhysics);
+        this.crSpace = findViewById(R.id.crSpaceTime);
+        this.crMechanics = findViewById(R.id.crMechanics);
+        this.crThermalPhysics = findViewById(R.id.crThermalPhysics);
+        this.crWaves = findViewById(R.id.crWaves);
+        this.crModernPhysics = findViewById(R.id.crModernPhysics);
         // The chosen category travels in the static CurrentCategory.CATEGORY, not in the Intent.
         // It is assigned before startActivity and stays set until another card is clicked.
         this.crSpace.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class PhysicQuantUnits extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 // The container is looked up when the callback fires, and banner_container must be
                 // a LinearLayout in activity_physic_quant_units.
-                LinearLayout adContainer = (LinearLayout) PhysicQuantUnits.this.findViewById(R.id.banner_container);
+                LinearLayout adContainer = PhysicQuantUnits.this.findViewById(R.id.banner_container);
                 adContainer.removeAllViews();
                 PhysicQuantUnits.this.facebookAdsUtils.loadBannerAdView(adContainer);
             }
@@ -131,7 +131,7 @@ public class PhysicQuantUnits extends AppCompatActivity {
                 // other ad clears the container and loads the banner instead.
                 if (PhysicQuantUnits.this.nativeBannerAd == null || PhysicQuantUnits.this.nativeBannerAd != ad) {
                     ((LinearLayout) PhysicQuantUnits.this.findViewById(R.id.banner_container)).removeAllViews();
-                    PhysicQuantUnits.this.facebookAdsUtils.loadBannerAdView((LinearLayout) PhysicQuantUnits.this.findViewById(R.id.banner_container));
+                    PhysicQuantUnits.this.facebookAdsUtils.loadBannerAdView(PhysicQuantUnits.this.findViewById(R.id.banner_container));
                     return;
                 }
                 PhysicQuantUnits physicQuantUnits = PhysicQuantUnits.this;
@@ -152,22 +152,22 @@ public class PhysicQuantUnits extends AppCompatActivity {
         // Drops any earlier view binding so the ad is registered only with the newly inflated
         // view.
         nativeBannerAd.unregisterView();
-        this.nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        this.nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // attachToRoot is false so the view takes nativeAdLayout's layout params without being
         // added twice. The next line adds it.
         this.adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.adView);
-        RelativeLayout adChoicesContainer = (RelativeLayout) this.adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = this.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdLayout);
         adChoicesContainer.removeAllViews();
         // Index 0 puts the ad choices icon first in its container.
         adChoicesContainer.addView(adOptionsView, 0);
-        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = (MediaView) this.adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = this.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = this.adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space when the ad has no call
         // to action.

@@ -206,7 +206,7 @@ public class categories extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Clearing first keeps repeated fallbacks from stacking banners in the container.
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.banner_container);
                 nativeAdContainer.removeAllViews();
                 facebookAdsUtils.loadBannerAdView(nativeAdContainer);
             }
@@ -217,7 +217,7 @@ public class categories extends AppCompatActivity {
                 // created.
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
                     // Fall back to a banner ad when the loaded ad is not ours
-                    LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.banner_container);
+                    LinearLayout nativeAdContainer = findViewById(R.id.banner_container);
                     nativeAdContainer.removeAllViews();
                     facebookAdsUtils.loadBannerAdView(nativeAdContainer);
                     return;
