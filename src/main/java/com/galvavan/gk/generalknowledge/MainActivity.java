@@ -62,27 +62,27 @@ public class MainActivity extends AppCompatActivity {
         this.btnmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
                 MainActivity.this.startActivity(intent);
             }
         });
         this.btnshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 // The shared link is built from the running package name, so it matches whichever
                 // build is installed.
                 String shareBody = "http://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName();
-                share.putExtra("android.intent.extra.SUBJECT", "your subject here");
-                share.putExtra("android.intent.extra.TEXT", shareBody);
+                share.putExtra(Intent.EXTRA_SUBJECT, "your subject here");
+                share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 v.getContext().startActivity(Intent.createChooser(share, "Share Using"));
             }
         });
         this.btnrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName()));
                 MainActivity.this.startActivity(intent);
             }
         });
@@ -160,9 +160,8 @@ public class MainActivity extends AppCompatActivity {
         MediaView nativeAdIconView = this.adView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
-        // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space when the ad has no call
-        // to action.
-        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? 0 : 4);
+        // INVISIBLE keeps the button's space when the ad has no call to action.
+        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
         nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
         sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
