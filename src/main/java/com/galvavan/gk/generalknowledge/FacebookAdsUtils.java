@@ -104,8 +104,7 @@ public class FacebookAdsUtils {
      * Returns false before any load and also once a loaded ad has been invalidated.
      */
     public boolean isLoaded() {
-        InterstitialAd interstitialAd = this.interstitialAd;
-        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isAdLoaded()) {
             return !this.interstitialAd.isAdInvalidated();
         }
         return false;
@@ -129,17 +128,14 @@ public class FacebookAdsUtils {
      * Each ad is null-checked because any of the three may never have been created.
      */
     public void destroy() {
-        InterstitialAd interstitialAd = this.interstitialAd;
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
-        AdView adView = this.rectangle_adView;
-        if (adView != null) {
-            adView.destroy();
+        if (this.rectangle_adView != null) {
+            this.rectangle_adView.destroy();
         }
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
     }
 }

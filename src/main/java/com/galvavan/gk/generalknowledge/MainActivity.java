@@ -125,8 +125,7 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.facebookAdsUtils.loadBannerAdView(MainActivity.this.findViewById(R.id.banner_container));
                     return;
                 }
-                MainActivity mainActivity = MainActivity.this;
-                mainActivity.inflateAd(mainActivity.nativeBannerAd);
+                MainActivity.this.inflateAd(MainActivity.this.nativeBannerAd);
             }
 
             @Override

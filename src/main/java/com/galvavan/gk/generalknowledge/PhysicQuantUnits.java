@@ -134,8 +134,7 @@ public class PhysicQuantUnits extends AppCompatActivity {
                     PhysicQuantUnits.this.facebookAdsUtils.loadBannerAdView(PhysicQuantUnits.this.findViewById(R.id.banner_container));
                     return;
                 }
-                PhysicQuantUnits physicQuantUnits = PhysicQuantUnits.this;
-                physicQuantUnits.inflateAd(physicQuantUnits.nativeBannerAd);
+                PhysicQuantUnits.this.inflateAd(PhysicQuantUnits.this.nativeBannerAd);
             }
 
             @Override

@@ -157,9 +157,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
                     join = Name+"\n"+Discprition;
                 }
 
-                String sharebody = join;
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Details");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, sharebody);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, join);
                 v.getContext().startActivity(Intent.createChooser(sendIntent, "Share Using"));
                 dialog.cancel();
             }
