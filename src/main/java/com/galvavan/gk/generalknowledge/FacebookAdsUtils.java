@@ -95,7 +95,7 @@ public class FacebookAdsUtils {
     /**
      * Creates a new interstitial on every call. The given listener receives its callbacks.
      */
-    public void loadAdMobInterstitialAd(InterstitialAdListener interstitialAdListener) {
+    public void loadInterstitialAd(InterstitialAdListener interstitialAdListener) {
         this.interstitialAd = new InterstitialAd(this._context, this._context.getString(R.string.FacebookInterstitialId));
         this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
@@ -111,14 +111,14 @@ public class FacebookAdsUtils {
     }
 
     /**
-     * Requires an earlier loadAdMobInterstitialAd call. Check isLoaded() first.
+     * Requires an earlier loadInterstitialAd call. Check isLoaded() first.
      */
     public void show() {
         this.interstitialAd.show();
     }
 
     /**
-     * Reloads the existing interstitial, so loadAdMobInterstitialAd must have run first.
+     * Reloads the existing interstitial, so loadInterstitialAd must have run first.
      */
     public void reloadInterstitalAd() {
         this.interstitialAd.loadAd();

@@ -113,7 +113,7 @@ public class AdsTest {
         List<String> events = new ArrayList<>();
         FacebookAdsUtils ads = new FacebookAdsUtils(context());
         assertFalse(ads.isLoaded());
-        ads.loadAdMobInterstitialAd(recording(events));
+        ads.loadInterstitialAd(recording(events));
         Screens.idle();
         assertFalse(ads.isLoaded());
 
@@ -143,7 +143,7 @@ public class AdsTest {
         FacebookAdsUtils all = new FacebookAdsUtils(context());
         all.loadBannerAdView(banner);
         all.loadRectangelAdView(rectangle);
-        all.loadAdMobInterstitialAd(recording(new ArrayList<>()));
+        all.loadInterstitialAd(recording(new ArrayList<>()));
         Screens.idle();
         assertTrue(all.isLoaded());
         all.destroy();
